@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API (org.bukkit.command.Command): a command as plugin.yml declares it.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

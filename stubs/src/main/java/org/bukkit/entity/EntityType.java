@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (org.bukkit.entity.EntityType): the types SwiftHelp spawns.
+package org.bukkit.entity;
+
+public enum EntityType {
+	BAT, BLAZE, CAVE_SPIDER, CHICKEN, COW, CREEPER, ENDER_DRAGON, ENDERMAN, GHAST, GIANT, IRON_GOLEM, MAGMA_CUBE, MUSHROOM_COW, OCELOT, PIG, PIG_ZOMBIE, SHEEP, SILVERFISH, SKELETON, SLIME, SNOWMAN, SPIDER, SQUID, VILLAGER, WITCH, WITHER, WOLF, ZOMBIE, FIREWORK, BOAT, MINECART
+}
