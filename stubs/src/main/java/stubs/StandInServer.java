@@ -5,12 +5,15 @@
 package stubs;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -82,6 +85,13 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 
 	public static void main(String[] args) throws Exception {
 		run(args, System.in, System.out);
+	}
+
+	/** Runs the server as main does on the given input lines, and returns all that it printed. */
+	public static String run(String[] args, String... lines) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		run(args, new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)), new PrintStream(out, true, StandardCharsets.UTF_8));
+		return out.toString(StandardCharsets.UTF_8);
 	}
 
 	/**

@@ -3,11 +3,6 @@ package au.com.PelvoTia.SwiftHelp;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.jupiter.api.Test;
 
 import stubs.StandInServer;
@@ -17,9 +12,7 @@ class SwiftHelpTest {
 
 	/** Runs the server on this module's plugin with the given options and players, feeding it the lines. */
 	static String run(String players, String... lines) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		StandInServer.run(("target/classes " + players).split(" "), new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)), new PrintStream(out, true, StandardCharsets.UTF_8));
-		return out.toString(StandardCharsets.UTF_8);
+		return StandInServer.run(("target/classes " + players).split(" "), lines);
 	}
 
 	@Test

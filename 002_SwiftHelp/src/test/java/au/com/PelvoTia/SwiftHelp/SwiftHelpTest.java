@@ -2,11 +2,6 @@ package au.com.PelvoTia.SwiftHelp;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.jupiter.api.Test;
 
 import stubs.StandInServer;
@@ -16,9 +11,7 @@ class SwiftHelpTest {
 
 	/** Runs the server on this module's plugin with the given players, feeding it the lines. */
 	static String run(String players, String... lines) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		StandInServer.run(("target/classes " + players).split(" "), new ByteArrayInputStream(String.join("\n", lines).getBytes(StandardCharsets.UTF_8)), new PrintStream(out, true, StandardCharsets.UTF_8));
-		return out.toString(StandardCharsets.UTF_8);
+		return StandInServer.run(("target/classes " + players).split(" "), lines);
 	}
 
 	@Test
