@@ -69,8 +69,6 @@ public final class SwiftHelp extends JavaPlugin {
 		// at the end.
 		if (!(sender instanceof Player)) {
 		} else {
-			// These permission checks form an else-chain, so a sender holding "tpt" never reaches
-			// the tph, spawn or tpa branches, even when typing those commands.
 			if (sender.hasPermission("tpt")) {
 					// i starts at 0, so the request always targets args[0] and the i <= 10 test
 					// always holds.
@@ -88,9 +86,7 @@ public final class SwiftHelp extends JavaPlugin {
 			                }
 					}
 			
-				} else {	
-					// Reached only by senders without "tpt"; the same holds for spawn and tpa
-					// further down the chain.
+				}
 					if (sender.hasPermission("tph")) {
 					int i = 0;
 					if(i <= 10) {
@@ -102,7 +98,7 @@ public final class SwiftHelp extends JavaPlugin {
 				        sender.sendMessage(org.bukkit.ChatColor.RED + "Please enter valid player!");
 		            }
 					}
-				} else {
+				}
 			        // spawnCMD reads args[0] without a length check, so /spawn needs at least one
 			        // argument here.
 			        if (sender.hasPermission("spawn")) {
@@ -110,7 +106,7 @@ public final class SwiftHelp extends JavaPlugin {
 			            spawnCMD(args, sender);
 			            return true;
 			            }
-			        } else {
+			        }
 				        // tpa is the accept side; it only acts on entries that tptCMD or tphCMD
 				        // stored under this sender's display name.
 				        if (sender.hasPermission("tpa")) {
@@ -119,9 +115,6 @@ public final class SwiftHelp extends JavaPlugin {
 				        	return true;
 				        	}
 						}
-					}
-				}
-			}
 			// open has no permission check here; openCMD checks the open.* permissions itself.
 			if (cmd.getName().equalsIgnoreCase("open")) {
 				openCMD(sender, args);
@@ -181,9 +174,7 @@ public final class SwiftHelp extends JavaPlugin {
 			}
 		}
 
-			// This check does not look at the command name, so any sender with "colour" who
-			// reaches it gets every later command handled as colour.
-			if (sender.hasPermission("colour")) {
+			if (sender.hasPermission("colour") && cmd.getName().equalsIgnoreCase("colour")) {
 				colourCMD(args, sender);
 				return true;
 			}
@@ -250,7 +241,6 @@ public void tptCMD(int i, String[] args, CommandSender sender) {
 		long time = System.nanoTime();
 			if (time >= 50000) {
 				playert = null;
-				Hmap.put(playert.getDisplayName(), playert);
 				i++;
 				}
 			}
@@ -274,7 +264,6 @@ public void tphCMD(int i, String[] args, CommandSender sender) {
     	long time = System.nanoTime();
 		if (time >= 50000) {
 			playerh = null;
-			Hmap.put(playerh.getDisplayName(), playerh);
 			i++;
 			}
 				}
@@ -301,8 +290,8 @@ public void tpaCMD(CommandSender sender) {
 	 		} else {
 	 			if (playert != null) {
 	 				// playertt is the sender and playert is the asker, so for a tpt request the
-	 				// sender is moved to the asker.
-	 				playertt.teleport(playert);
+	 				// asker is moved to the sender.
+	 				playert.teleport(playertt);
 	 				Hmap.put(((Player) sender).getDisplayName() + "TPT Player T", null);
 	 				Hmap.put(((Player) sender).getDisplayName() + "TPT Player", null);
 	 				} else {
@@ -370,7 +359,7 @@ public void spawnCMD(String[] args, CommandSender sender) {
                                                                 // Checked before the single-word "zombie" below, so
                                                                 // "zombie pigman" gives a pigman. Moving the zombie
                                                                 // test earlier would capture it.
-                                                                if (args[0].equalsIgnoreCase("zombie") && args[1].equalsIgnoreCase("pigman")) {
+                                                                if (args[0].equalsIgnoreCase("zombie") && args.length > 1 && args[1].equalsIgnoreCase("pigman")) {
                                                                     entt = 16;
                                                                 } else {
                                                                     if (args[0].equalsIgnoreCase("sheep")) {
@@ -576,73 +565,72 @@ public void spawnCMD(String[] args, CommandSender sender) {
  */
 public void colourCMD(String[] args, CommandSender sender) {
 	if (args[0].equalsIgnoreCase("green")) {
-		String chat = null;
+		String chat = "";
 		int i = 1;
-		// Java arrays hold no trailing null, so this loop only ends when the index runs past
-		// args.length.
-		while (args[i] != null) {
-			i++;
+		// Joins every argument after the colour name, each with a leading space.
+		while (i < args.length) {
 			chat += " " + args[i];
+			i++;
 		}
 		((Player) sender).chat(org.bukkit.ChatColor.GREEN + chat);
 		return;
 	} else {
 		if (args[0].equalsIgnoreCase("blue")) {
-			String chat = null;
+			String chat = "";
 			int i = 1;
-			while (args[i] != null) {
-				i++;
+			while (i < args.length) {
 				chat += " " + args[i];
+				i++;
 			}
 			((Player) sender).chat(org.bukkit.ChatColor.BLUE + chat);
 			return;
 		} else {
 			if (args[0].equalsIgnoreCase("red")) {
-				String chat = null;
+				String chat = "";
 				int i = 1;
-				while (args[i] != null) {
-					i++;
+				while (i < args.length) {
 					chat += " " + args[i];
+					i++;
 				}
 				((Player) sender).chat(org.bukkit.ChatColor.RED + chat);
 				return;
 				} else {
 					if (args[0].equalsIgnoreCase("yellow")) {
-					String chat = null;
+					String chat = "";
 					int i = 1;
-					while (args[i] != null) {
-						i++;
+					while (i < args.length) {
 						chat += " " + args[i];
+						i++;
 					}
 					((Player) sender).chat(org.bukkit.ChatColor.YELLOW + chat);
 					return;
 					} else {
 						if (args[0].equalsIgnoreCase("black")) {
-						String chat = null;
+						String chat = "";
 						int i = 1;
-						while (args[i] != null) {
-							i++;
+						while (i < args.length) {
 							chat += " " + args[i];
+							i++;
 						}
 						((Player) sender).chat(org.bukkit.ChatColor.BLACK + chat);
 						return;
 						} else {
 							if (args[0].equalsIgnoreCase("gold")) {
-							String chat = null;
+							String chat = "";
 							int i = 1;
-							while (args[i] != null) {
-								i++;
+							while (i < args.length) {
 								chat += " " + args[i];
+								i++;
 							}
 							((Player) sender).chat(org.bukkit.ChatColor.GOLD + chat);
 							return;
 							} else {
 								if (args[0].equalsIgnoreCase("gray")) {
-								String chat = null;
+								String chat = "";
 								int i = 1;
-								while (args[i] != null) {
-									i++;
+								while (i < args.length) {
 									chat += " " + args[i];
+									i++;
 								}
 								((Player) sender).chat(org.bukkit.ChatColor.GRAY + chat);
 								return;
@@ -650,11 +638,11 @@ public void colourCMD(String[] args, CommandSender sender) {
 									// "random" maps to MAGIC, which renders as scrambled, shifting
 									// characters.
 									if (args[0].equalsIgnoreCase("random")) {
-									String chat = null;
+									String chat = "";
 									int i = 1;
-									while (args[i] != null) {
-										i++;
+									while (i < args.length) {
 										chat += " " + args[i];
+										i++;
 									}
 									((Player) sender).chat(org.bukkit.ChatColor.MAGIC + chat);
 									return;
@@ -669,8 +657,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 		}
 	}
 				/**
-				 * The open.* permissions form an else-chain. Only the first permission the sender
-				 * holds is tried, so a sender with open.craft cannot use any other subcommand.
+				 * Each subcommand is tried against its own open.* permission.
 				 */
 				public void openCMD(CommandSender sender, String[] args) {
 						if (sender.hasPermission("open.craft")) {
@@ -683,7 +670,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 						((Player) sender).openInventory(craftinv);
 						sender.sendMessage("Opened Crafting grid!");
 						}
-				} else {
+				}
 					if (sender.hasPermission("open.anvil")) {
 						if (args[0].equalsIgnoreCase("anvil")) {
 							InventoryHolder invHolder = (InventoryHolder) sender;
@@ -691,7 +678,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 							((Player) sender).openInventory(anvilinv);
 							sender.sendMessage("Opened anvil!");
 							}
-					} else {
+					}
 						if (sender.hasPermission("open.enchant")) {
 							if (args[0].equalsIgnoreCase("enchant")) {
 								InventoryHolder invHolder = (InventoryHolder) sender;
@@ -699,7 +686,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 								((Player) sender).openInventory(enchantinv);
 								sender.sendMessage("Opened enchantment table!");
 								}
-						} else {
+						}
 							if (sender.hasPermission("open.brew")) {
 								if (args[0].equalsIgnoreCase("brew")) {
 									InventoryHolder invHolder = (InventoryHolder) sender;
@@ -707,7 +694,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 									((Player) sender).openInventory(brewinv);
 									sender.sendMessage("Opened Brewing stand!");
 									}
-							} else {
+							}
 								if (sender.hasPermission("open.smelt")) {
 									if (args[0].equalsIgnoreCase("smelt")) {
 										InventoryHolder invHolder = (InventoryHolder) sender;
@@ -715,7 +702,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 										((Player) sender).openInventory(brewinv);
 										sender.sendMessage("Opened Furnace!");
 										}
-								} else {
+								}
 								if (sender.hasPermission("open.player")) {
 									if (args[0].equalsIgnoreCase("inv")) {
 										// getPlayer returns null for names not online, and the
@@ -736,7 +723,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 										
 										}
 										}
-								} else {
+								}
 									if (sender.hasPermission("open.create")) {
 										// The subcommand word is "creative" while the permission
 										// is open.create; these two strings are independent.
@@ -746,7 +733,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 											((Player) sender).openInventory(brewinv);
 											sender.sendMessage("Opened Creative inventory!");
 											}
-										} else {
+										}
 											if (sender.hasPermission("open.ender")) {
 												if (args[0].equalsIgnoreCase("ender")) {
 													InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
@@ -764,7 +751,8 @@ public void colourCMD(String[] args, CommandSender sender) {
 												
 													}
 													}
-											} else {
+											}
+											if (!sender.hasPermission("open.craft") && !sender.hasPermission("open.anvil") && !sender.hasPermission("open.enchant") && !sender.hasPermission("open.brew") && !sender.hasPermission("open.smelt") && !sender.hasPermission("open.player") && !sender.hasPermission("open.create") && !sender.hasPermission("open.ender")) {
 												// Shown only to senders holding none of the open.*
 												// permissions, not for an unknown subcommand.
 												sender.sendMessage("Use: /open... craft, brew, enchant, smelt or anvil");
@@ -772,13 +760,6 @@ public void colourCMD(String[] args, CommandSender sender) {
 												// not handed back by any code here.
 												sender.sendMessage("Make sure not to close the GUI unless everything is out!");
 											}
-										}
-									}
-								}
-							}
-						}
-					}
-					}
 
 	}
 }

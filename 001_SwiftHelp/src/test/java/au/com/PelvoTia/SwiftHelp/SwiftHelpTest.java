@@ -32,8 +32,79 @@ class SwiftHelpTest {
 
 	@Test
 	void swifthelpListsTheCommandsToPlayersAndConsole() throws Exception {
-		String out = run("Alice", "console /swifthelp");
+		String out = run("Alice", "Alice /swifthelp", "console /swifthelp");
+		assertTrue(out.contains("to Alice: \u00a7aSwiftHelp V. 0.3.1!"), out);
 		assertTrue(out.contains("to console: \u00a7aSwiftHelp V. 0.3.1!"), out);
 		assertTrue(out.contains("to console: \u00a7aKey: <REQUIERD> [OPTIONAL]"), out);
+	}
+
+	@Test
+	void tptThenTpaMovesTheAskerToTheTargetOnce() throws Exception {
+		String out = run("Alice Bob", "Alice /tpt Bob", "Bob /tpa", "Bob /tpa");
+		assertTrue(out.contains("to Alice: asked Bob"), out);
+		assertTrue(out.contains("Wants to telleport to you! Type /tpa to accept!"), out);
+		assertTrue(out.contains("Alice teleported to world (20.0, 64.0, 0.0)"), out);
+		assertTrue(out.endsWith("to Bob: \u00a7cNobody asked for a teleport!" + System.lineSeparator() + "Disabling SwiftHelp" + System.lineSeparator() + "[INFO] \u00a7cWhy do you have to leave so soon?!?" + System.lineSeparator()), out);
+		assertFalse(out.contains("internal error"), out);
+	}
+
+	@Test
+	void tphThenTpaMovesTheTargetToTheAsker() throws Exception {
+		String out = run("Alice Bob", "Alice /tph Bob", "Bob /tpa");
+		assertTrue(out.contains("Wants to telleport you to him/her! Type /tpa to accept!"), out);
+		assertTrue(out.contains("Bob teleported to world (10.0, 64.0, 0.0)"), out);
+		assertFalse(out.contains("Alice teleported"), out);
+	}
+
+	@Test
+	void teleportRequestsRefuseNamesNotOnlineAndTpaWithNothingPending() throws Exception {
+		String out = run("Alice Bob", "Alice /tpt Zed", "Alice /tph Zed", "Alice /tph", "Bob /tpa");
+		assertTrue(out.contains("to Alice: \u00a7cZed is not online or doese not exist!"), out);
+		assertTrue(out.contains("to Alice: \u00a7cPlease enter valid player!"), out);
+		assertTrue(out.contains("to Bob: \u00a7cNobody asked for a teleport!"), out);
+		assertFalse(out.contains("teleported"), out);
+	}
+
+	@Test
+	void spawnSpawnsOneAndTwoWordNamesAtTheSender() throws Exception {
+		String out = run("Alice", "Alice /spawn zombie", "Alice /spawn cave spider", "Alice /spawn unicorn");
+		assertTrue(out.contains("spawned ZOMBIE at world (10.0, 64.0, 0.0)"), out);
+		assertTrue(out.contains("spawned CAVE_SPIDER at world (10.0, 64.0, 0.0)" + System.lineSeparator() + "to Alice: \u00a79Spawned \u00a71cave spider"), out);
+		assertTrue(out.contains("to Alice: \u00a7cNot a valid entity!"), out);
+	}
+
+	@Test
+	void openTriesEachSubcommandAgainstItsOwnPermission() throws Exception {
+		String out = run("Alice Bob Carol:tpa", "Alice /open anvil", "Alice /open ender Bob", "Carol /open craft");
+		assertTrue(out.contains("Alice opened \"Repairing\" (3) of Alice"), out);
+		assertTrue(out.contains("Alice opened \"Ender Chest\" (27) of Bob" + System.lineSeparator() + "to Alice: Opened Bob's Ender Chest!"), out);
+		assertTrue(out.contains("to Carol: Use: /open... craft, brew, enchant, smelt or anvil"), out);
+		assertFalse(out.contains("Carol opened"), out);
+	}
+
+	@Test
+	void spGoesToTheWorldSpawnOrTheBed() throws Exception {
+		String out = run("Alice", "Alice /sp", "Alice /sp bed");
+		assertTrue(out.contains("Alice teleported to world (0.0, 64.0, 0.0)" + System.lineSeparator() + "> Alice /sp bed" + System.lineSeparator() + "Alice teleported to world (10.0, 64.0, 0.0)"), out);
+	}
+
+	@Test
+	void feedAndHealTheNamedPlayer() throws Exception {
+		String out = run("Alice Bob", "Alice /feed Bob", "Alice /heal Bob");
+		assertTrue(out.contains("Bob food level 20"), out);
+		assertTrue(out.contains("Bob health 20.0"), out);
+	}
+
+	@Test
+	void colourChatsTheTextInThatColour() throws Exception {
+		String out = run("Alice", "Alice /colour gold hi there");
+		assertTrue(out.contains("<Alice> \u00a76 hi there"), out);
+	}
+
+	@Test
+	void aCommandWhosePermissionTheSenderLacksShowsItsUsage() throws Exception {
+		String out = run("Alice Carol:tpa", "Carol /spawn cow", "Carol /feed");
+		assertTrue(out.contains("to Carol: /spawn <animal/entity>" + System.lineSeparator() + "> Carol /feed" + System.lineSeparator() + "to Carol: /feed [player]"), out);
+		assertFalse(out.contains("spawned"), out);
 	}
 }
