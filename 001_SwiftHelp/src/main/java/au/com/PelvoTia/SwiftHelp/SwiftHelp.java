@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -179,9 +180,14 @@ public final class SwiftHelp extends JavaPlugin {
 				return true;
 			}
 	
-			// The money, pay and take branches match their commands but take no action.
+			// The money, pay and take branches work on the accounts of Vault's economy, by player name.
 			if (sender.hasPermission("money.check")) {
 				if (cmd.getName().equalsIgnoreCase("money")) {
+				if (args.length != 0) {
+					return false;
+				}
+				sender.sendMessage(ChatColor.GREEN + "Balance: " + econ.getBalance(sender.getName()));
+				return true;
 			}
 	
 			}
@@ -189,10 +195,38 @@ public final class SwiftHelp extends JavaPlugin {
 			if (sender.hasPermission("money.pay")) {
 				if (cmd.getName().equalsIgnoreCase("pay")) {
 				int args0 = args.length;
+				if (args0 != 2) {
+					return false;
+				}
+				Player playerp = Bukkit.getServer().getPlayer(args[0]);
+				double amount = Double.parseDouble(args[1]);
+				if (playerp == null) {
+					sender.sendMessage(ChatColor.RED + args[0] + " is not online or doese not exist!");
+				} else {
+					if (econ.has(sender.getName(), amount)) {
+						econ.withdrawPlayer(sender.getName(), amount);
+						econ.depositPlayer(playerp.getName(), amount);
+						sender.sendMessage(ChatColor.GREEN + "Paid " + amount + " to " + playerp.getName() + "!");
+						playerp.sendMessage(ChatColor.GREEN + sender.getName() + " paid you " + amount + "!");
+					} else {
+						sender.sendMessage(ChatColor.RED + "You do not have " + amount + " to pay!");
+					}
+				}
+				return true;
 			}
 	}
 	if (sender.hasPermission("money.take")) {
 	if (cmd.getName().equalsIgnoreCase("take")) {
+	if (args.length != 2) {
+		return false;
+	}
+	EconomyResponse took = econ.withdrawPlayer(args[0], Double.parseDouble(args[1]));
+	if (took.transactionSuccess()) {
+		sender.sendMessage(ChatColor.GREEN + "Took " + took.amount + " from " + args[0] + "!");
+	} else {
+		sender.sendMessage(ChatColor.RED + took.errorMessage);
+	}
+	return true;
 	}
 	}
 }

@@ -107,4 +107,38 @@ class SwiftHelpTest {
 		assertTrue(out.contains("to Carol: /spawn <animal/entity>" + System.lineSeparator() + "> Carol /feed" + System.lineSeparator() + "to Carol: /feed [player]"), out);
 		assertFalse(out.contains("spawned"), out);
 	}
+
+	@Test
+	void moneyTellsTheBalance() throws Exception {
+		String out = run("--balance=100 Alice", "Alice /money");
+		assertTrue(out.contains("to Alice: \u00a7aBalance: 100.0"), out);
+	}
+
+	@Test
+	void payMovesTheAmountToThePlayer() throws Exception {
+		String out = run("--balance=100 Alice Bob", "Alice /pay Bob 30", "Alice /money", "Bob /money");
+		assertTrue(out.contains("to Alice: \u00a7aBalance: 70.0"), out);
+		assertTrue(out.contains("to Bob: \u00a7aBalance: 130.0"), out);
+	}
+
+	@Test
+	void takeTakesTheAmountFromThePlayer() throws Exception {
+		String out = run("--balance=100 Alice Bob", "Alice /take Bob 20", "Bob /money");
+		assertTrue(out.contains("to Bob: \u00a7aBalance: 80.0"), out);
+	}
+
+	@Test
+	void payForMoreThanTheSenderHasMovesNothing() throws Exception {
+		String out = run("--balance=100 Alice Bob", "Alice /pay Bob 500", "Alice /money", "Bob /money");
+		assertTrue(out.contains("to Alice: \u00a7cYou do not have 500.0 to pay!"), out);
+		assertTrue(out.contains("to Alice: \u00a7aBalance: 100.0"), out);
+		assertTrue(out.contains("to Bob: \u00a7aBalance: 100.0"), out);
+	}
+
+	@Test
+	void moneyCommandsNeedTheirPermission() throws Exception {
+		String out = run("--balance=100 Alice Carol:tpa", "Carol /money", "Carol /pay Alice 5", "Alice /money");
+		assertTrue(out.contains("to Carol: /money" + System.lineSeparator() + "> Carol /pay Alice 5" + System.lineSeparator() + "to Carol: /pay <player> <amount>"), out);
+		assertTrue(out.contains("to Alice: \u00a7aBalance: 100.0"), out);
+	}
 }
