@@ -33,8 +33,6 @@ public final class SwiftHelp extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Only players are handled; any other sender falls through to return false.
 		if(sender instanceof Player) {
-			// These permission checks form one else-if chain, so a sender is tried only against
-			// the first of tpt, tph, spawn and tpa that they hold.
 			if (sender.hasPermission("tpt")) {
 				if (cmd.getName().equalsIgnoreCase("tpt")) {
 					if (args.length == 1){
@@ -60,7 +58,7 @@ public final class SwiftHelp extends JavaPlugin {
 					}
 				}
 			}
-			else if (sender.hasPermission("tph")) {
+			if (sender.hasPermission("tph")) {
 				if (cmd.getName().equalsIgnoreCase("tph")) {
 					// If the player (sender) has sent command /tph then run this
 					if (args.length == 1){
@@ -86,7 +84,7 @@ public final class SwiftHelp extends JavaPlugin {
 					}
 				}
 			}
-			else if (sender.hasPermission("spawn")) {
+			if (sender.hasPermission("spawn")) {
 				if(cmd.getName().equalsIgnoreCase("spawn")) {
 					EntityType ent = null;
 					int entt = 0;
@@ -137,7 +135,7 @@ public final class SwiftHelp extends JavaPlugin {
 					else if (args[0].equalsIgnoreCase("pig")) {
 						entt = 15;
 					}
-					else if (args[0].equalsIgnoreCase("zombie") && args[1].equalsIgnoreCase("pigman")) {
+					else if (args[0].equalsIgnoreCase("zombie") && args.length > 1 && args[1].equalsIgnoreCase("pigman")) {
 						entt = 16;
 					}
 					else if (args[0].equalsIgnoreCase("sheep")) {
@@ -292,7 +290,7 @@ public final class SwiftHelp extends JavaPlugin {
 					}
 				}
 			}
-			else if (sender.hasPermission("tpa")) {
+			if (sender.hasPermission("tpa")) {
 				if (cmd.getName().equalsIgnoreCase("tpa")) {
 					Player playerh = (Player) Hmap.get("tph PH");
 					Player playert = (Player) Hmap.get("tpt PT");
@@ -315,12 +313,11 @@ public final class SwiftHelp extends JavaPlugin {
 					}
 				}
 			}
-			// Checked for every player whatever spawn or teleport permissions they hold, unlike
-			// the chain above.
+			// Checked for every player whatever spawn or teleport permissions they hold.
 			if (cmd.getName().equalsIgnoreCase("open")) {
 
-				// Another else-if chain: only the first open.* permission the sender holds is
-				// checked against the argument. A sender with none of them gets the usage text.
+				// Each subcommand is tried against its own open.* permission. A sender with none of
+				// them gets the usage text.
 				if (sender.hasPermission("open.craft")) {
 					if (args[0].equalsIgnoreCase("craft")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
@@ -332,7 +329,7 @@ public final class SwiftHelp extends JavaPlugin {
 						return true;
 					}
 				}
-				else if (sender.hasPermission("open.anvil")) {
+				if (sender.hasPermission("open.anvil")) {
 					if (args[0].equalsIgnoreCase("anvil")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
 						Inventory anvilinv = Bukkit.getServer().createInventory(invHolder, 3, "Repairing");
@@ -341,7 +338,7 @@ public final class SwiftHelp extends JavaPlugin {
 						return true;
 					}
 				}
-				else if (sender.hasPermission("open.enchant")) {
+				if (sender.hasPermission("open.enchant")) {
 					if (args[0].equalsIgnoreCase("enchant")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
 						Inventory enchantinv = Bukkit.getServer().createInventory(invHolder, 1, "Enchanting");
@@ -350,7 +347,7 @@ public final class SwiftHelp extends JavaPlugin {
 						return true;
 					}
 				}
-				else if (sender.hasPermission("open.brew")) {
+				if (sender.hasPermission("open.brew")) {
 					if (args[0].equalsIgnoreCase("brew")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
 						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 4, "Brewing");
@@ -359,7 +356,7 @@ public final class SwiftHelp extends JavaPlugin {
 						return true;
 					}
 				}
-				else if (sender.hasPermission("open.smelt")) {
+				if (sender.hasPermission("open.smelt")) {
 					if (args[0].equalsIgnoreCase("smelt")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
 						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 3, "Furnace");
@@ -368,7 +365,7 @@ public final class SwiftHelp extends JavaPlugin {
 						return true;
 					}
 				}
-				else if (sender.hasPermission("open.player")) {
+				if (sender.hasPermission("open.player")) {
 					if (args[0].equalsIgnoreCase("inv")) {
 						// Looks up the named player by name; null when they are not online.
 						InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
@@ -383,10 +380,11 @@ public final class SwiftHelp extends JavaPlugin {
 							Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 36, "Player");
 							((Player)sender).openInventory(brewinv);
 							sender.sendMessage("Opened " + sender + "'s Inventory!");
+							return true;
 						}
 					}
 				}
-				else if (sender.hasPermission("open.create")) {
+				if (sender.hasPermission("open.create")) {
 					if (args[0].equalsIgnoreCase("creative")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
 						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 9, "Creative");
@@ -395,7 +393,7 @@ public final class SwiftHelp extends JavaPlugin {
 						return true;
 					}
 				}
-				else if (sender.hasPermission("open.ender")) {
+				if (sender.hasPermission("open.ender")) {
 					if (args[0].equalsIgnoreCase("ender")) {
 						InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
 						if (invHolder != null) {
@@ -413,7 +411,7 @@ public final class SwiftHelp extends JavaPlugin {
 						}
 					}
 				}
-				else {
+				if (!sender.hasPermission("open.craft") && !sender.hasPermission("open.anvil") && !sender.hasPermission("open.enchant") && !sender.hasPermission("open.brew") && !sender.hasPermission("open.smelt") && !sender.hasPermission("open.player") && !sender.hasPermission("open.create") && !sender.hasPermission("open.ender")) {
 					sender.sendMessage("Use: /open... craft, brew, enchant, smelt or anvil");
 					sender.sendMessage("Make sure not to close the GUI unless everything is out!");
 					return true;
@@ -446,6 +444,7 @@ public final class SwiftHelp extends JavaPlugin {
 						Player player = (Player) sender;
 						player.setFoodLevel(20);
 					}
+					return true;
 				}
 			}
 			if (sender.hasPermission("heal")) {
@@ -459,6 +458,7 @@ public final class SwiftHelp extends JavaPlugin {
 						Player player = (Player) sender;
 						player.setHealth(20);
 					}
+					return true;
 				}
 			}
 			if (sender.hasPermission("colour")) {

@@ -1,5 +1,6 @@
 package au.com.PelvoTia.SwiftHelp;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -26,5 +27,67 @@ class SwiftHelpTest {
 		String out = run("Alice", "Alice /swifthelp");
 		assertTrue(out.contains("to Alice: \u00a7aSwiftHelp V. 0.3!"), out);
 		assertTrue(out.contains("to Alice: \u00a7aKey: <REQUIERD> [OPTIONAL]"), out);
+	}
+
+	@Test
+	void tptThenTpaMovesTheAskerToTheTarget() throws Exception {
+		String out = run("Alice Bob", "Alice /tpt Bob", "Bob /tpa");
+		assertTrue(out.contains("to Alice: asked Bob"), out);
+		assertTrue(out.contains("Alice teleported to world (20.0, 64.0, 0.0)"), out);
+	}
+
+	@Test
+	void tphIsAcceptedOnlyByThePlayerItNames() throws Exception {
+		String out = run("Alice Bob Carol:tpa", "Alice /tph Bob", "Carol /tpa", "Bob /tpa");
+		assertTrue(out.contains("> Carol /tpa" + System.lineSeparator() + "> Bob /tpa" + System.lineSeparator() + "Bob teleported to world (10.0, 64.0, 0.0)"), out);
+		assertFalse(out.contains("Alice teleported"), out);
+		assertFalse(out.contains("Carol teleported"), out);
+	}
+
+	@Test
+	void tptRefusesANameNotOnline() throws Exception {
+		String out = run("Alice", "Alice /tpt Zed");
+		assertTrue(out.contains("to Alice: Zed is not online or doese not exist!"), out);
+	}
+
+	@Test
+	void spawnSpawnsAtTheSenderOrRefusesANameNotInTheTable() throws Exception {
+		String out = run("Alice", "Alice /spawn zombie", "Alice /spawn unicorn");
+		assertTrue(out.contains("spawned ZOMBIE at world (10.0, 64.0, 0.0)"), out);
+		assertTrue(out.contains("to Alice: Not a valid entity!"), out);
+	}
+
+	@Test
+	void openTriesEachSubcommandAgainstItsOwnPermission() throws Exception {
+		String out = run("Alice Carol:tpa", "Alice /open smelt", "Alice /open inv Zed", "Carol /open craft");
+		assertTrue(out.contains("Alice opened \"Furnace\" (3) of Alice"), out);
+		assertTrue(out.contains("to Alice: Opened StandInPlayer{name=Alice}'s Inventory!" + System.lineSeparator() + "> Carol"), out);
+		assertTrue(out.contains("to Carol: Use: /open... craft, brew, enchant, smelt or anvil"), out);
+		assertFalse(out.contains("Carol opened"), out);
+	}
+
+	@Test
+	void spGoesToTheWorldSpawnOrTheBed() throws Exception {
+		String out = run("Alice", "Alice /sp", "Alice /sp bed");
+		assertTrue(out.contains("Alice teleported to world (0.0, 64.0, 0.0)" + System.lineSeparator() + "> Alice /sp bed" + System.lineSeparator() + "Alice teleported to world (10.0, 64.0, 0.0)"), out);
+	}
+
+	@Test
+	void feedAndHealTheNamedPlayerWithoutTheUsage() throws Exception {
+		String out = run("Alice Bob", "Alice /feed Bob", "Alice /heal Bob");
+		assertTrue(out.contains("Bob food level 20" + System.lineSeparator() + "> Alice /heal Bob" + System.lineSeparator() + "Bob health 20.0" + System.lineSeparator() + "Disabling"), out);
+	}
+
+	@Test
+	void colourChatsTheTextInThatColour() throws Exception {
+		String out = run("Alice", "Alice /colour blue hi");
+		assertTrue(out.contains("<Alice> \u00a79 hi"), out);
+	}
+
+	@Test
+	void aCommandWhosePermissionTheSenderLacksShowsItsUsage() throws Exception {
+		String out = run("Alice Carol:tpa", "Carol /spawn cow");
+		assertTrue(out.contains("to Carol: /spawn <animal/entity>"), out);
+		assertFalse(out.contains("spawned"), out);
 	}
 }
