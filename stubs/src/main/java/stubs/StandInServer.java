@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -38,8 +39,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -95,7 +98,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	}
 
 	/**
-	 * args: [--no-vault] [--balance=N] plugin-jar player... where a bare name is an operator and
+	 * args: [--no-vault] [--no-beds] [--balance=N] plugin-jar player... where a bare name is an operator and
 	 * name:perm1,perm2 holds just those permissions. Each line of in is "player /command args" or
 	 * "console /command args".
 	 */
@@ -103,11 +106,14 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		StandInServer server = new StandInServer(out);
 		Bukkit.setServer(server);
 		boolean vault = true;
+		boolean beds = true;
 		double balance = 0;
 		List<String> rest = new ArrayList<>();
 		for (String arg : args) {
 			if (arg.equals("--no-vault")) {
 				vault = false;
+			} else if (arg.equals("--no-beds")) {
+				beds = false;
 			} else if (arg.startsWith("--balance=")) {
 				balance = Double.parseDouble(arg.substring("--balance=".length()));
 			} else {
@@ -115,7 +121,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 			}
 		}
 		if (rest.isEmpty()) {
-			out.println("usage: java -jar stubs.jar [--no-vault] [--balance=N] plugin.jar [player | player:perm1,perm2]...");
+			out.println("usage: java -jar stubs.jar [--no-vault] [--no-beds] [--balance=N] plugin.jar [player | player:perm1,perm2]...");
 			return;
 		}
 		if (vault) {
@@ -126,7 +132,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 			String[] parts = player.split(":", 2);
 			Set<String> permissions = parts.length == 1 ? null : new HashSet<>(Arrays.asList(parts[1].split(",")));
 			Location spot = new Location(server.world, 10 * (server.players.size() + 1), 64, 0);
-			server.players.put(parts[0].toLowerCase(), server.new StandInPlayer(parts[0], permissions, spot));
+			server.players.put(parts[0].toLowerCase(), server.new StandInPlayer(parts[0], permissions, spot, beds ? spot : null));
 		}
 		JavaPlugin plugin = server.load(new File(rest.get(0)));
 		server.readCommands(plugin, new BufferedReader(new InputStreamReader(in)));
@@ -211,7 +217,14 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	}
 
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new StandInInventory(owner, size, title);
+		if (size % 9 != 0) {
+			throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
+		}
+		return new StandInInventory(owner, String.valueOf(size), title);
+	}
+
+	public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
+		return new StandInInventory(owner, type.name(), title);
 	}
 
 	public PluginManager getPluginManager() {
@@ -239,10 +252,19 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		return provider == null ? null : new RegisteredServiceProvider<>(service.cast(provider));
 	}
 
-	private record StandInInventory(InventoryHolder holder, int size, String title) implements Inventory {
+	/** kind: a chest's size or a workstation's type. */
+	private record StandInInventory(InventoryHolder holder, String kind, String title) implements Inventory {
 		@Override
 		public String toString() {
-			return "\"" + title + "\" (" + size + ") of " + ((CommandSender) holder).getName();
+			return "\"" + title + "\" (" + kind + ") of " + ((CommandSender) holder).getName();
+		}
+	}
+
+	/** A player's own inventory or ender chest, which stays with the player. */
+	private record OwnInventory(String name) implements PlayerInventory {
+		@Override
+		public String toString() {
+			return name;
 		}
 	}
 
@@ -250,16 +272,20 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		private final String name;
 		private final Set<String> permissions;
 		private final Location bedSpawn;
+		private final PlayerInventory inventory;
+		private final Inventory enderChest;
 		private Location location;
 		private int foodLevel = 20;
 		private double health = 20;
 
-		/** permissions null: an operator, who holds every permission. */
-		StandInPlayer(String name, Set<String> permissions, Location spot) {
+		/** permissions null: an operator, who holds every permission; bedSpawn null: no bed. */
+		StandInPlayer(String name, Set<String> permissions, Location spot, Location bedSpawn) {
 			this.name = name;
 			this.permissions = permissions;
 			this.location = spot;
-			this.bedSpawn = spot;
+			this.bedSpawn = bedSpawn;
+			this.inventory = new OwnInventory(name + "'s inventory");
+			this.enderChest = new OwnInventory(name + "'s ender chest");
 		}
 
 		public String getName() {
@@ -287,7 +313,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		}
 
 		public boolean teleport(Location to) {
-			location = to;
+			location = Objects.requireNonNull(to, "location");
 			out.println(name + " teleported to " + location);
 			return true;
 		}
@@ -316,6 +342,14 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 
 		public void openInventory(Inventory inventory) {
 			out.println(name + " opened " + inventory);
+		}
+
+		public PlayerInventory getInventory() {
+			return inventory;
+		}
+
+		public Inventory getEnderChest() {
+			return enderChest;
 		}
 
 		@Override

@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
@@ -13,7 +14,10 @@ public interface Server {
 
 	World getWorld(String name);
 
+	/** A chest inventory; size must be a multiple of 9. */
 	Inventory createInventory(InventoryHolder owner, int size, String title);
+
+	Inventory createInventory(InventoryHolder owner, InventoryType type, String title);
 
 	PluginManager getPluginManager();
 

@@ -5,6 +5,7 @@ import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.PlayerInventory;
 
 public interface Player extends Entity, CommandSender, InventoryHolder {
 	String getDisplayName();
@@ -18,4 +19,8 @@ public interface Player extends Entity, CommandSender, InventoryHolder {
 	void chat(String msg);
 
 	void openInventory(Inventory inventory);
+
+	PlayerInventory getInventory();
+
+	Inventory getEnderChest();
 }

@@ -13,6 +13,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.RegisteredServiceProvider;
@@ -100,8 +101,6 @@ public final class SwiftHelp extends JavaPlugin {
 		            }
 					}
 				}
-			        // spawnCMD reads args[0] without a length check, so /spawn needs at least one
-			        // argument here.
 			        if (sender.hasPermission("spawn")) {
 			            if (cmd.getName().equalsIgnoreCase("spawn")) {
 			            spawnCMD(args, sender);
@@ -117,7 +116,7 @@ public final class SwiftHelp extends JavaPlugin {
 				        	}
 						}
 			// open has no permission check here; openCMD checks the open.* permissions itself.
-			if (cmd.getName().equalsIgnoreCase("open")) {
+			if (cmd.getName().equalsIgnoreCase("open") && args.length >= 1) {
 				openCMD(sender, args);
 				return true;
 			}
@@ -127,6 +126,10 @@ public final class SwiftHelp extends JavaPlugin {
 		        if (cmd.getName().equalsIgnoreCase("sp") && args.length >= 1 && args[0].equalsIgnoreCase("bed")) {
 		        	// getBedSpawnLocation is null when the player has no valid bed.
 		        	Location bedSpawn = ((Player) sender).getBedSpawnLocation();
+		        	if (bedSpawn == null) {
+		        		sender.sendMessage(org.bukkit.ChatColor.RED + "You have no bed spawn!");
+		        		return true;
+		        	}
 					((Player) sender).teleport(bedSpawn);
 		        	return true;
 		        } else {
@@ -145,6 +148,10 @@ public final class SwiftHelp extends JavaPlugin {
 			if (cmd.getName().equalsIgnoreCase("feed") && args.length >= 1) {
 				@SuppressWarnings("deprecation")
 				Player player = Bukkit.getServer().getPlayer(args[0]);
+				if (player == null) {
+					sender.sendMessage(org.bukkit.ChatColor.RED + args[0] + " is not online or doese not exist!");
+					return true;
+				}
 				// 20 is the full hunger bar.
 				player.setFoodLevel(20);
 				return true;
@@ -163,6 +170,10 @@ public final class SwiftHelp extends JavaPlugin {
 			if (cmd.getName().equalsIgnoreCase("heal") && args.length >= 1) {
 				@SuppressWarnings("deprecation")
 				Player player = Bukkit.getServer().getPlayer(args[0]);
+				if (player == null) {
+					sender.sendMessage(org.bukkit.ChatColor.RED + args[0] + " is not online or doese not exist!");
+					return true;
+				}
 				// 20 health is ten hearts, the default maximum.
 				player.setHealth(20);
 				return true;
@@ -175,7 +186,7 @@ public final class SwiftHelp extends JavaPlugin {
 			}
 		}
 
-			if (sender.hasPermission("colour") && cmd.getName().equalsIgnoreCase("colour")) {
+			if (sender.hasPermission("colour") && cmd.getName().equalsIgnoreCase("colour") && args.length >= 1) {
 				colourCMD(args, sender);
 				return true;
 			}
@@ -263,9 +274,7 @@ public void tptCMD(int i, String[] args, CommandSender sender) {
 	        sender.sendMessage(org.bukkit.ChatColor.RED + args[i] + " is not online or doese not exist!");
 	    } else {
 		sender.sendMessage("asked " + args[i]);
-		// sender is concatenated directly, so the message shows the sender object's string form
-		// rather than a plain name.
-		playert.sendMessage(sender + " Wants to telleport to you! Type /tpa to accept!");
+		playert.sendMessage(sender.getName() + " Wants to telleport to you! Type /tpa to accept!");
 		// The "T" entry holds the target and the plain entry holds the asker. tpaCMD teleports the
 		// asker to the target.
 		Hmap.put(playert.getDisplayName() + "TPT Player T", playert);
@@ -290,7 +299,7 @@ public void tphCMD(int i, String[] args, CommandSender sender) {
         sender.sendMessage(org.bukkit.ChatColor.RED + args[i] + " is not online or doese not exist!");
     } else {
     	sender.sendMessage(ChatColor.ITALIC + "asked " + args[i]);
-    	playerh.sendMessage(org.bukkit.ChatColor.DARK_GREEN + "" + sender + " Wants to telleport you to him/her! Type /tpa to accept!");
+    	playerh.sendMessage(org.bukkit.ChatColor.DARK_GREEN + sender.getName() + " Wants to telleport you to him/her! Type /tpa to accept!");
  		// The "H" entry holds the target and the plain entry holds the asker. On /tpa the target
  		// is moved to the asker.
  		Hmap.put(playerh.getDisplayName() + "TPH Player H", playerh);
@@ -339,15 +348,16 @@ public void tpaCMD(CommandSender sender) {
  */
 public void spawnCMD(String[] args, CommandSender sender) {
     int entt = 0;
-    // Two-word names read args[1] without a length check, so a single unmatched word such as
-    // "cave" alone reaches args[1].
-    if (args[0].equalsIgnoreCase("bat")) {
+    // No argument at all gives -1, which no case matches.
+    if (args.length == 0) {
+        entt = -1;
+    } else if (args[0].equalsIgnoreCase("bat")) {
         entt = 1;
     } else {
         if (args[0].equalsIgnoreCase("blaze")) {
             entt = 2;
         } else {
-            if (args[0].equalsIgnoreCase("cave") && args[1].equalsIgnoreCase("spider")) {
+            if (args[0].equalsIgnoreCase("cave") && args.length > 1 && args[1].equalsIgnoreCase("spider")) {
                 entt = 3;
             } else {
                 if (args[0].equalsIgnoreCase("chicken")) {
@@ -359,7 +369,7 @@ public void spawnCMD(String[] args, CommandSender sender) {
                         if (args[0].equalsIgnoreCase("creeper")) {
                             entt = 6;
                         } else {
-                            if (args[0].equalsIgnoreCase("ender") && args[1].equalsIgnoreCase("dragon")) {
+                            if (args[0].equalsIgnoreCase("ender") && args.length > 1 && args[1].equalsIgnoreCase("dragon")) {
                                 entt = 7;
                             } else {
                                 if (args[0].equalsIgnoreCase("enderman")) {
@@ -371,17 +381,17 @@ public void spawnCMD(String[] args, CommandSender sender) {
                                         if (args[0].equalsIgnoreCase("giant")) {
                                             entt = 10;
                                         } else {
-                                            if (args[0].equalsIgnoreCase("iron") && args[1].equalsIgnoreCase("golem")) {
+                                            if (args[0].equalsIgnoreCase("iron") && args.length > 1 && args[1].equalsIgnoreCase("golem")) {
                                                 entt = 11;
                                             } else {
                                                 // && binds tighter than ||, so this accepts "magma
                                                 // cube" or "lava slime".
-                                                if (args[0].equalsIgnoreCase("magma") && args[1].equalsIgnoreCase("cube") || args[0].equalsIgnoreCase("lava") && args[1].equalsIgnoreCase("slime")) {
+                                                if (args[0].equalsIgnoreCase("magma") && args.length > 1 && args[1].equalsIgnoreCase("cube") || args[0].equalsIgnoreCase("lava") && args.length > 1 && args[1].equalsIgnoreCase("slime")) {
                                                     entt = 12;
                                                 } else {
                                                     // By the same precedence this accepts "mooshroom"
                                                     // alone, or "mushroom cow".
-                                                    if (args[0].equalsIgnoreCase("mooshroom") || args[0].equalsIgnoreCase("mushroom") && args[1].equalsIgnoreCase("cow")) {
+                                                    if (args[0].equalsIgnoreCase("mooshroom") || args[0].equalsIgnoreCase("mushroom") && args.length > 1 && args[1].equalsIgnoreCase("cow")) {
                                                         entt = 13;
                                                     } else {
                                                         if (args[0].equalsIgnoreCase("ocelot") || args[0].equalsIgnoreCase("cat")) {
@@ -410,7 +420,7 @@ public void spawnCMD(String[] args, CommandSender sender) {
                                                                                 if (args[0].equalsIgnoreCase("slime")) {
                                                                                     entt = 20;
                                                                                 } else {
-                                                                                    if (args[0].equalsIgnoreCase("snowman") || args[0].equalsIgnoreCase("snow") && args[1].equalsIgnoreCase("golem")) {
+                                                                                    if (args[0].equalsIgnoreCase("snowman") || args[0].equalsIgnoreCase("snow") && args.length > 1 && args[1].equalsIgnoreCase("golem")) {
                                                                                         entt = 21;
                                                                                     } else {
                                                                                         if (args[0].equalsIgnoreCase("spider")) {
@@ -584,8 +594,7 @@ public void spawnCMD(String[] args, CommandSender sender) {
             sender.sendMessage(org.bukkit.ChatColor.BLUE + "Spawned " + org.bukkit.ChatColor.DARK_BLUE + args[0] + " " + args[1]);
         }
     } else {
-        // entt is non-zero only when ent was set, so in practice only the first message can
-        // appear.
+        // entt is 0 when no name matched and -1 when none was given.
         if (entt == 0) {
             sender.sendMessage(org.bukkit.ChatColor.RED + "Not a valid entity!");
         } else {
@@ -697,10 +706,9 @@ public void colourCMD(String[] args, CommandSender sender) {
 						if (sender.hasPermission("open.craft")) {
 					if (args[0].equalsIgnoreCase("craft")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						// createInventory gives a plain chest-style inventory. Its size must be a
-						// multiple of 9 for a chest view, so sizes like 10, 3, 1 and 4 depend on
-						// the server's handling.
-						Inventory craftinv = Bukkit.getServer().createInventory(invHolder,10,"Crafting");
+						// The type gives the workstation's own inventory; a plain chest-style one
+						// needs a size that is a multiple of 9.
+						Inventory craftinv = Bukkit.getServer().createInventory(invHolder,InventoryType.WORKBENCH,"Crafting");
 						((Player) sender).openInventory(craftinv);
 						sender.sendMessage("Opened Crafting grid!");
 						}
@@ -708,7 +716,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 					if (sender.hasPermission("open.anvil")) {
 						if (args[0].equalsIgnoreCase("anvil")) {
 							InventoryHolder invHolder = (InventoryHolder) sender;
-							Inventory anvilinv = Bukkit.getServer().createInventory(invHolder,3,"Repairing");
+							Inventory anvilinv = Bukkit.getServer().createInventory(invHolder,InventoryType.ANVIL,"Repairing");
 							((Player) sender).openInventory(anvilinv);
 							sender.sendMessage("Opened anvil!");
 							}
@@ -716,7 +724,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 						if (sender.hasPermission("open.enchant")) {
 							if (args[0].equalsIgnoreCase("enchant")) {
 								InventoryHolder invHolder = (InventoryHolder) sender;
-								Inventory enchantinv = Bukkit.getServer().createInventory(invHolder,1,"Enchanting");
+								Inventory enchantinv = Bukkit.getServer().createInventory(invHolder,InventoryType.ENCHANTING,"Enchanting");
 								((Player) sender).openInventory(enchantinv);
 								sender.sendMessage("Opened enchantment table!");
 								}
@@ -724,7 +732,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 							if (sender.hasPermission("open.brew")) {
 								if (args[0].equalsIgnoreCase("brew")) {
 									InventoryHolder invHolder = (InventoryHolder) sender;
-									Inventory brewinv = Bukkit.getServer().createInventory(invHolder,4,"Brewing");
+									Inventory brewinv = Bukkit.getServer().createInventory(invHolder,InventoryType.BREWING,"Brewing");
 									((Player) sender).openInventory(brewinv);
 									sender.sendMessage("Opened Brewing stand!");
 									}
@@ -732,7 +740,7 @@ public void colourCMD(String[] args, CommandSender sender) {
 								if (sender.hasPermission("open.smelt")) {
 									if (args[0].equalsIgnoreCase("smelt")) {
 										InventoryHolder invHolder = (InventoryHolder) sender;
-										Inventory brewinv = Bukkit.getServer().createInventory(invHolder,3,"Furnace");
+										Inventory brewinv = Bukkit.getServer().createInventory(invHolder,InventoryType.FURNACE,"Furnace");
 										((Player) sender).openInventory(brewinv);
 										sender.sendMessage("Opened Furnace!");
 										}
@@ -740,20 +748,18 @@ public void colourCMD(String[] args, CommandSender sender) {
 								if (sender.hasPermission("open.player")) {
 									if (args[0].equalsIgnoreCase("inv")) {
 										// getPlayer returns null for names not online, and the
-										// code then falls back to the sender. args[1] is still
-										// read first, so one argument is not enough.
-										InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
+										// code then falls back to the sender, as it does with no name.
+										InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 										if (invHolder != null) {
-											// This is a new empty inventory that only names the
-											// other player as its holder, not their real contents.
-											Inventory brewinv = Bukkit.getServer().createInventory(invHolder,36,"Player");
+											// The named player's own inventory, with its contents.
+											Inventory brewinv = ((Player) invHolder).getInventory();
 											((Player) sender).openInventory(brewinv);
 											sender.sendMessage("Opened " + args[1] + "'s Inventory!");
 											} else {
 												invHolder = (InventoryHolder) sender;
-												Inventory brewinv = Bukkit.getServer().createInventory(invHolder,36,"Player");
+												Inventory brewinv = ((Player) invHolder).getInventory();
 												((Player) sender).openInventory(brewinv);
-												sender.sendMessage("Opened " + sender + "'s Inventory!");
+												sender.sendMessage("Opened " + sender.getName() + "'s Inventory!");
 										
 										}
 										}
@@ -770,18 +776,17 @@ public void colourCMD(String[] args, CommandSender sender) {
 										}
 											if (sender.hasPermission("open.ender")) {
 												if (args[0].equalsIgnoreCase("ender")) {
-													InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
+													InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 													if (invHolder != null) {
-														// 27 slots matches the size of an ender chest; this
-														// is again a fresh inventory, not the stored one.
-														Inventory brewinv = Bukkit.getServer().createInventory(invHolder,27,"Ender Chest");
+														// The named player's own ender chest, with its contents.
+														Inventory brewinv = ((Player) invHolder).getEnderChest();
 														((Player) sender).openInventory(brewinv);
 														sender.sendMessage("Opened " + args[1] + "'s Ender Chest!");
 														} else {
 															invHolder = (InventoryHolder) sender;
-															Inventory brewinv = Bukkit.getServer().createInventory(invHolder,27,"Ender Chest");
+															Inventory brewinv = ((Player) invHolder).getEnderChest();
 															((Player) sender).openInventory(brewinv);
-															sender.sendMessage("Opened " + sender + "'s Ender Chest!");
+															sender.sendMessage("Opened " + sender.getName() + "'s Ender Chest!");
 												
 													}
 													}

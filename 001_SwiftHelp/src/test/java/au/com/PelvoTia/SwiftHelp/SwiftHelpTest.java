@@ -67,17 +67,21 @@ class SwiftHelpTest {
 
 	@Test
 	void spawnSpawnsOneAndTwoWordNamesAtTheSender() throws Exception {
-		String out = run("Alice", "Alice /spawn zombie", "Alice /spawn cave spider", "Alice /spawn unicorn");
+		String out = run("Alice", "Alice /spawn zombie", "Alice /spawn cave spider", "Alice /spawn unicorn", "Alice /spawn iron", "Alice /spawn");
 		assertTrue(out.contains("spawned ZOMBIE at world (10.0, 64.0, 0.0)"), out);
 		assertTrue(out.contains("spawned CAVE_SPIDER at world (10.0, 64.0, 0.0)" + System.lineSeparator() + "to Alice: \u00a79Spawned \u00a71cave spider"), out);
 		assertTrue(out.contains("to Alice: \u00a7cNot a valid entity!"), out);
+		assertTrue(out.contains("to Alice: \u00a7cYou need to add an entity!"), out);
+		assertFalse(out.contains("internal error"), out);
 	}
 
 	@Test
 	void openTriesEachSubcommandAgainstItsOwnPermission() throws Exception {
-		String out = run("Alice Bob Carol:tpa", "Alice /open anvil", "Alice /open ender Bob", "Carol /open craft");
-		assertTrue(out.contains("Alice opened \"Repairing\" (3) of Alice"), out);
-		assertTrue(out.contains("Alice opened \"Ender Chest\" (27) of Bob" + System.lineSeparator() + "to Alice: Opened Bob's Ender Chest!"), out);
+		String out = run("Alice Bob Carol:tpa", "Alice /open anvil", "Alice /open inv Bob", "Alice /open ender Bob", "Alice /open", "Carol /open craft");
+		assertTrue(out.contains("Alice opened \"Repairing\" (ANVIL) of Alice"), out);
+		assertTrue(out.contains("Alice opened Bob's inventory" + System.lineSeparator() + "to Alice: Opened Bob's Inventory!"), out);
+		assertTrue(out.contains("Alice opened Bob's ender chest" + System.lineSeparator() + "to Alice: Opened Bob's Ender Chest!"), out);
+		assertTrue(out.contains("to Alice: /open <craft|anvil|enchant|brew|smelt|creative|inv|ender> [player]"), out);
 		assertTrue(out.contains("to Carol: Use: /open... craft, brew, enchant, smelt or anvil"), out);
 		assertFalse(out.contains("Carol opened"), out);
 	}
@@ -86,13 +90,16 @@ class SwiftHelpTest {
 	void spGoesToTheWorldSpawnOrTheBed() throws Exception {
 		String out = run("Alice", "Alice /sp", "Alice /sp bed");
 		assertTrue(out.contains("Alice teleported to world (0.0, 64.0, 0.0)" + System.lineSeparator() + "> Alice /sp bed" + System.lineSeparator() + "Alice teleported to world (10.0, 64.0, 0.0)"), out);
+		out = run("--no-beds Alice", "Alice /sp bed");
+		assertTrue(out.contains("to Alice: \u00a7cYou have no bed spawn!"), out);
 	}
 
 	@Test
-	void feedAndHealTheNamedPlayer() throws Exception {
-		String out = run("Alice Bob", "Alice /feed Bob", "Alice /heal Bob");
+	void feedAndHealTheNamedPlayerOrRefuseANameNotOnline() throws Exception {
+		String out = run("Alice Bob", "Alice /feed Bob", "Alice /heal Bob", "Alice /feed Zed", "Alice /heal Zed");
 		assertTrue(out.contains("Bob food level 20"), out);
 		assertTrue(out.contains("Bob health 20.0"), out);
+		assertTrue(out.contains("> Alice /feed Zed" + System.lineSeparator() + "to Alice: \u00a7cZed is not online or doese not exist!" + System.lineSeparator() + "> Alice /heal Zed" + System.lineSeparator() + "to Alice: \u00a7cZed is not online or doese not exist!"), out);
 	}
 
 	@Test

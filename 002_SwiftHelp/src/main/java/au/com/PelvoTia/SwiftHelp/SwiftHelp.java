@@ -10,6 +10,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -44,7 +45,7 @@ public final class SwiftHelp extends JavaPlugin {
 							return true;
 						}
 						sender.sendMessage("asked "  + args[0]);
-						playert.sendMessage(sender + " Wants to telleport to you! Type /tpa to accept!");
+						playert.sendMessage(sender.getName() + " Wants to telleport to you! Type /tpa to accept!");
 						// The target is stored so /tpa can check that whoever accepts is this
 						// player; the requester is stored so the right player can be moved.
 						Hmap.put("tpt PT", playert);
@@ -70,7 +71,7 @@ public final class SwiftHelp extends JavaPlugin {
 							return true;
 						}
 						sender.sendMessage("asked "  + args[0]);
-						playerh.sendMessage(sender + " Wants to telleport you to him/her! Type /tpa to accept!");
+						playerh.sendMessage(sender.getName() + " Wants to telleport you to him/her! Type /tpa to accept!");
 						// Same pairing as /tpt, but on acceptance the target is moved to the
 						// requester instead.
 						Hmap.put("tph PH", playerh);
@@ -89,14 +90,17 @@ public final class SwiftHelp extends JavaPlugin {
 					EntityType ent = null;
 					int entt = 0;
 					// Matching is case-insensitive; two-word names such as "cave spider" are read
-					// from the first two arguments.
-					if(args[0].equalsIgnoreCase("bat")) {
+					// from the first two arguments. No argument at all gives -1, which no case matches.
+					if (args.length == 0) {
+						entt = -1;
+					}
+					else if(args[0].equalsIgnoreCase("bat")) {
 						entt = 1;
 					}
 					else if (args[0].equalsIgnoreCase("blaze")) {
 						entt = 2;
 					}
-					else if (args[0].equalsIgnoreCase("cave") && args[1].equalsIgnoreCase("spider")) {
+					else if (args[0].equalsIgnoreCase("cave") && args.length > 1 && args[1].equalsIgnoreCase("spider")) {
 						entt = 3;
 					}
 					else if(args[0].equalsIgnoreCase("chicken")) {
@@ -108,7 +112,7 @@ public final class SwiftHelp extends JavaPlugin {
 					else if (args[0].equalsIgnoreCase("creeper")) {
 						entt = 6;
 					}
-					else if (args[0].equalsIgnoreCase("ender") && args[1].equalsIgnoreCase("dragon")) {
+					else if (args[0].equalsIgnoreCase("ender") && args.length > 1 && args[1].equalsIgnoreCase("dragon")) {
 						entt = 7;
 					}
 					else if (args[0].equalsIgnoreCase("enderman")) {
@@ -120,13 +124,13 @@ public final class SwiftHelp extends JavaPlugin {
 					else if (args[0].equalsIgnoreCase("giant")) {
 						entt = 10;
 					}
-					else if (args[0].equalsIgnoreCase("iron") && args[1].equalsIgnoreCase("golem")) {
+					else if (args[0].equalsIgnoreCase("iron") && args.length > 1 && args[1].equalsIgnoreCase("golem")) {
 						entt = 11;
 					}
-					else if (args[0].equalsIgnoreCase("magma") && args[1].equalsIgnoreCase("cube") || args[0].equalsIgnoreCase("lava") && args[1].equalsIgnoreCase("slime")) {
+					else if (args[0].equalsIgnoreCase("magma") && args.length > 1 && args[1].equalsIgnoreCase("cube") || args[0].equalsIgnoreCase("lava") && args.length > 1 && args[1].equalsIgnoreCase("slime")) {
 						entt = 12;
 					}
-					else if (args[0].equalsIgnoreCase("mooshroom") || args[0].equalsIgnoreCase("mushroom") && args[1].equalsIgnoreCase("cow")) {
+					else if (args[0].equalsIgnoreCase("mooshroom") || args[0].equalsIgnoreCase("mushroom") && args.length > 1 && args[1].equalsIgnoreCase("cow")) {
 						entt = 13;
 					}
 					else if (args[0].equalsIgnoreCase("ocelot") || args[0].equalsIgnoreCase("cat")) {
@@ -150,7 +154,7 @@ public final class SwiftHelp extends JavaPlugin {
 					else if (args[0].equalsIgnoreCase("slime")) {
 						entt = 20;
 					}
-					else if (args[0].equalsIgnoreCase("snowman") || args[0].equalsIgnoreCase("snow") && args[1].equalsIgnoreCase("golem")) {
+					else if (args[0].equalsIgnoreCase("snowman") || args[0].equalsIgnoreCase("snow") && args.length > 1 && args[1].equalsIgnoreCase("golem")) {
 						entt = 21;
 					}
 					else if (args[0].equalsIgnoreCase("spider")) {
@@ -300,12 +304,14 @@ public final class SwiftHelp extends JavaPlugin {
 					// who is then teleported to the requester.
 					if (playerh != null && playerh.equals(sender)) {
 						playerh.teleport(player);
+						Hmap.remove("tph PH");
 						return true;
 					}
 					// A pending /tpt is accepted when the sender is its stored target; the
 					// requester is then teleported to that target.
 					if (playert != null && playert.equals(sender)) {
 						playertt.teleport(playert);
+						Hmap.remove("tpt PT");
 						return true;
 					}
 					else {
@@ -314,16 +320,16 @@ public final class SwiftHelp extends JavaPlugin {
 				}
 			}
 			// Checked for every player whatever spawn or teleport permissions they hold.
-			if (cmd.getName().equalsIgnoreCase("open")) {
+			if (cmd.getName().equalsIgnoreCase("open") && args.length > 0) {
 
 				// Each subcommand is tried against its own open.* permission. A sender with none of
 				// them gets the usage text.
 				if (sender.hasPermission("open.craft")) {
 					if (args[0].equalsIgnoreCase("craft")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						// The number is the size passed to createInventory for the new inventory,
-						// and the string is its title.
-						Inventory craftinv = Bukkit.getServer().createInventory(invHolder, 10, "Crafting");
+						// The type gives the workstation's own inventory, and the string is its title;
+						// a plain chest-style one needs a size that is a multiple of 9.
+						Inventory craftinv = Bukkit.getServer().createInventory(invHolder, InventoryType.WORKBENCH, "Crafting");
 						((Player)sender).openInventory(craftinv);
 						sender.sendMessage("Opened Crafting grid!");
 						return true;
@@ -332,7 +338,7 @@ public final class SwiftHelp extends JavaPlugin {
 				if (sender.hasPermission("open.anvil")) {
 					if (args[0].equalsIgnoreCase("anvil")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						Inventory anvilinv = Bukkit.getServer().createInventory(invHolder, 3, "Repairing");
+						Inventory anvilinv = Bukkit.getServer().createInventory(invHolder, InventoryType.ANVIL, "Repairing");
 						((Player)sender).openInventory(anvilinv);
 						sender.sendMessage("Opened anvil!");
 						return true;
@@ -341,7 +347,7 @@ public final class SwiftHelp extends JavaPlugin {
 				if (sender.hasPermission("open.enchant")) {
 					if (args[0].equalsIgnoreCase("enchant")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						Inventory enchantinv = Bukkit.getServer().createInventory(invHolder, 1, "Enchanting");
+						Inventory enchantinv = Bukkit.getServer().createInventory(invHolder, InventoryType.ENCHANTING, "Enchanting");
 						((Player)sender).openInventory(enchantinv);
 						sender.sendMessage("Opened enchantment table!");
 						return true;
@@ -350,7 +356,7 @@ public final class SwiftHelp extends JavaPlugin {
 				if (sender.hasPermission("open.brew")) {
 					if (args[0].equalsIgnoreCase("brew")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 4, "Brewing");
+						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, InventoryType.BREWING, "Brewing");
 						((Player)sender).openInventory(brewinv);
 						sender.sendMessage("Opened Brewing stand!");
 						return true;
@@ -359,7 +365,7 @@ public final class SwiftHelp extends JavaPlugin {
 				if (sender.hasPermission("open.smelt")) {
 					if (args[0].equalsIgnoreCase("smelt")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 3, "Furnace");
+						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, InventoryType.FURNACE, "Furnace");
 						((Player)sender).openInventory(brewinv);
 						sender.sendMessage("Opened Furnace!");
 						return true;
@@ -367,19 +373,19 @@ public final class SwiftHelp extends JavaPlugin {
 				}
 				if (sender.hasPermission("open.player")) {
 					if (args[0].equalsIgnoreCase("inv")) {
-						// Looks up the named player by name; null when they are not online.
-						InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
+						// Looks up the named player by name; null when they are not online or no name is given.
+						InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 						if (invHolder != null) {
-							Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 36, "Player");
+							Inventory brewinv = ((Player) invHolder).getInventory();
 							((Player)sender).openInventory(brewinv);
 							sender.sendMessage("Opened " + args[1] + "'s Inventory!");
 							return true;
 						}
 						else {
 							invHolder = (InventoryHolder) sender;
-							Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 36, "Player");
+							Inventory brewinv = ((Player) invHolder).getInventory();
 							((Player)sender).openInventory(brewinv);
-							sender.sendMessage("Opened " + sender + "'s Inventory!");
+							sender.sendMessage("Opened " + sender.getName() + "'s Inventory!");
 							return true;
 						}
 					}
@@ -395,18 +401,18 @@ public final class SwiftHelp extends JavaPlugin {
 				}
 				if (sender.hasPermission("open.ender")) {
 					if (args[0].equalsIgnoreCase("ender")) {
-						InventoryHolder invHolder = Bukkit.getServer().getPlayer(args[1]);
+						InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 						if (invHolder != null) {
-							Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 27, "Ender Chest");
+							Inventory brewinv = ((Player) invHolder).getEnderChest();
 							((Player)sender).openInventory(brewinv);
 							sender.sendMessage("Opened " + args[1] + "'s Ender Chest!");
 							return true;
 						}
 						else {
 							invHolder = (InventoryHolder) sender;
-							Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 27, "Ender Chest");
+							Inventory brewinv = ((Player) invHolder).getEnderChest();
 							((Player)sender).openInventory(brewinv);
-							sender.sendMessage("Opened " + sender + "'s Ender Chest!");
+							sender.sendMessage("Opened " + sender.getName() + "'s Ender Chest!");
 							return true;
 						}
 					}
@@ -423,6 +429,10 @@ public final class SwiftHelp extends JavaPlugin {
 					// spawn. Any other arguments do nothing here.
 					if (args.length > 0 && args[0].equalsIgnoreCase("bed")) {
 						Location bedSpawn = ((Player) sender).getBedSpawnLocation();
+						if (bedSpawn == null) {
+							sender.sendMessage("You have no bed spawn!");
+							return true;
+						}
 						((Player) sender).teleport(bedSpawn);
 						return true;
 					}
@@ -437,6 +447,10 @@ public final class SwiftHelp extends JavaPlugin {
 					// With an argument the named player is affected; without one, the sender is.
 					if (args.length > 0) {
 						Player player = Bukkit.getServer().getPlayer(args[0]);
+						if (player == null) {
+							sender.sendMessage(args[0] + " is not online or doese not exist!");
+							return true;
+						}
 						// 20 is a full food bar.
 						player.setFoodLevel(20);
 					}
@@ -451,6 +465,10 @@ public final class SwiftHelp extends JavaPlugin {
 				if (cmd.getName().equalsIgnoreCase("heal")) {
 					if (args.length > 0) {
 						Player player = Bukkit.getServer().getPlayer(args[0]);
+						if (player == null) {
+							sender.sendMessage(args[0] + " is not online or doese not exist!");
+							return true;
+						}
 						// 20 is full health at the default maximum.
 						player.setHealth(20);
 					}
@@ -462,7 +480,7 @@ public final class SwiftHelp extends JavaPlugin {
 				}
 			}
 			if (sender.hasPermission("colour")) {
-				if(cmd.getName().equalsIgnoreCase("colour")) {
+				if(cmd.getName().equalsIgnoreCase("colour") && args.length > 0) {
 					if (args[0].equalsIgnoreCase("green")){
 						// Joins every argument after the colour name, each with a leading space.
 						// For example, "/colour red hi there" sends " hi there" in red.

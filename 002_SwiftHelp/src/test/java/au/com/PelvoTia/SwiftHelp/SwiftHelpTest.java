@@ -59,9 +59,10 @@ class SwiftHelpTest {
 
 	@Test
 	void openTriesEachSubcommandAgainstItsOwnPermission() throws Exception {
-		String out = run("Alice Carol:tpa", "Alice /open smelt", "Alice /open inv Zed", "Carol /open craft");
-		assertTrue(out.contains("Alice opened \"Furnace\" (3) of Alice"), out);
-		assertTrue(out.contains("to Alice: Opened StandInPlayer{name=Alice}'s Inventory!" + System.lineSeparator() + "> Carol"), out);
+		String out = run("Alice Bob Carol:tpa", "Alice /open smelt", "Alice /open ender Bob", "Alice /open inv Zed", "Carol /open craft");
+		assertTrue(out.contains("Alice opened \"Furnace\" (FURNACE) of Alice"), out);
+		assertTrue(out.contains("Alice opened Bob's ender chest" + System.lineSeparator() + "to Alice: Opened Bob's Ender Chest!"), out);
+		assertTrue(out.contains("Alice opened Alice's inventory" + System.lineSeparator() + "to Alice: Opened Alice's Inventory!" + System.lineSeparator() + "> Carol"), out);
 		assertTrue(out.contains("to Carol: Use: /open... craft, brew, enchant, smelt or anvil"), out);
 		assertFalse(out.contains("Carol opened"), out);
 	}
@@ -70,6 +71,8 @@ class SwiftHelpTest {
 	void spGoesToTheWorldSpawnOrTheBed() throws Exception {
 		String out = run("Alice", "Alice /sp", "Alice /sp bed");
 		assertTrue(out.contains("Alice teleported to world (0.0, 64.0, 0.0)" + System.lineSeparator() + "> Alice /sp bed" + System.lineSeparator() + "Alice teleported to world (10.0, 64.0, 0.0)"), out);
+		out = run("--no-beds Alice", "Alice /sp bed");
+		assertTrue(out.contains("to Alice: You have no bed spawn!"), out);
 	}
 
 	@Test
