@@ -351,11 +351,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		public Inventory getEnderChest() {
 			return enderChest;
 		}
-
-		@Override
-		public String toString() {
-			return "StandInPlayer{name=" + name + "}";
-		}
 	}
 
 	/** Vault's economy service: an account a player name, opening at the --balance given (0 without it). */
