@@ -205,8 +205,7 @@ public final class SwiftHelp extends JavaPlugin {
 	
 			if (sender.hasPermission("money.pay")) {
 				if (cmd.getName().equalsIgnoreCase("pay")) {
-				int args0 = args.length;
-				if (args0 != 2) {
+				if (args.length != 2) {
 					return false;
 				}
 				Player playerp = Bukkit.getServer().getPlayer(args[0]);
