@@ -739,8 +739,8 @@ public void colourCMD(String[] args, CommandSender sender) {
 								if (sender.hasPermission("open.smelt")) {
 									if (args[0].equalsIgnoreCase("smelt")) {
 										InventoryHolder invHolder = (InventoryHolder) sender;
-										Inventory brewinv = Bukkit.getServer().createInventory(invHolder,InventoryType.FURNACE,"Furnace");
-										((Player) sender).openInventory(brewinv);
+										Inventory smeltinv = Bukkit.getServer().createInventory(invHolder,InventoryType.FURNACE,"Furnace");
+										((Player) sender).openInventory(smeltinv);
 										sender.sendMessage("Opened Furnace!");
 										}
 								}
@@ -751,13 +751,13 @@ public void colourCMD(String[] args, CommandSender sender) {
 										InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 										if (invHolder != null) {
 											// The named player's own inventory, with its contents.
-											Inventory brewinv = ((Player) invHolder).getInventory();
-											((Player) sender).openInventory(brewinv);
+											Inventory playerinv = ((Player) invHolder).getInventory();
+											((Player) sender).openInventory(playerinv);
 											sender.sendMessage("Opened " + args[1] + "'s Inventory!");
 											} else {
 												invHolder = (InventoryHolder) sender;
-												Inventory brewinv = ((Player) invHolder).getInventory();
-												((Player) sender).openInventory(brewinv);
+												Inventory playerinv = ((Player) invHolder).getInventory();
+												((Player) sender).openInventory(playerinv);
 												sender.sendMessage("Opened " + sender.getName() + "'s Inventory!");
 										
 										}
@@ -768,8 +768,8 @@ public void colourCMD(String[] args, CommandSender sender) {
 										// is open.create; these two strings are independent.
 										if (args[0].equalsIgnoreCase("creative")) {
 											InventoryHolder invHolder = (InventoryHolder) sender;
-											Inventory brewinv = Bukkit.getServer().createInventory(invHolder,9,"Creative");
-											((Player) sender).openInventory(brewinv);
+											Inventory creativeinv = Bukkit.getServer().createInventory(invHolder,9,"Creative");
+											((Player) sender).openInventory(creativeinv);
 											sender.sendMessage("Opened Creative inventory!");
 											}
 										}
@@ -778,13 +778,13 @@ public void colourCMD(String[] args, CommandSender sender) {
 													InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 													if (invHolder != null) {
 														// The named player's own ender chest, with its contents.
-														Inventory brewinv = ((Player) invHolder).getEnderChest();
-														((Player) sender).openInventory(brewinv);
+														Inventory enderinv = ((Player) invHolder).getEnderChest();
+														((Player) sender).openInventory(enderinv);
 														sender.sendMessage("Opened " + args[1] + "'s Ender Chest!");
 														} else {
 															invHolder = (InventoryHolder) sender;
-															Inventory brewinv = ((Player) invHolder).getEnderChest();
-															((Player) sender).openInventory(brewinv);
+															Inventory enderinv = ((Player) invHolder).getEnderChest();
+															((Player) sender).openInventory(enderinv);
 															sender.sendMessage("Opened " + sender.getName() + "'s Ender Chest!");
 												
 													}

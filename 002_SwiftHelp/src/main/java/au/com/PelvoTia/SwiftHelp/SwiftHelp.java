@@ -365,8 +365,8 @@ public final class SwiftHelp extends JavaPlugin {
 				if (sender.hasPermission("open.smelt")) {
 					if (args[0].equalsIgnoreCase("smelt")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, InventoryType.FURNACE, "Furnace");
-						((Player)sender).openInventory(brewinv);
+						Inventory smeltinv = Bukkit.getServer().createInventory(invHolder, InventoryType.FURNACE, "Furnace");
+						((Player)sender).openInventory(smeltinv);
 						sender.sendMessage("Opened Furnace!");
 						return true;
 					}
@@ -376,15 +376,15 @@ public final class SwiftHelp extends JavaPlugin {
 						// Looks up the named player by name; null when they are not online or no name is given.
 						InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 						if (invHolder != null) {
-							Inventory brewinv = ((Player) invHolder).getInventory();
-							((Player)sender).openInventory(brewinv);
+							Inventory playerinv = ((Player) invHolder).getInventory();
+							((Player)sender).openInventory(playerinv);
 							sender.sendMessage("Opened " + args[1] + "'s Inventory!");
 							return true;
 						}
 						else {
 							invHolder = (InventoryHolder) sender;
-							Inventory brewinv = ((Player) invHolder).getInventory();
-							((Player)sender).openInventory(brewinv);
+							Inventory playerinv = ((Player) invHolder).getInventory();
+							((Player)sender).openInventory(playerinv);
 							sender.sendMessage("Opened " + sender.getName() + "'s Inventory!");
 							return true;
 						}
@@ -393,8 +393,8 @@ public final class SwiftHelp extends JavaPlugin {
 				if (sender.hasPermission("open.create")) {
 					if (args[0].equalsIgnoreCase("creative")) {
 						InventoryHolder invHolder = (InventoryHolder) sender;
-						Inventory brewinv = Bukkit.getServer().createInventory(invHolder, 9, "Creative");
-						((Player)sender).openInventory(brewinv);
+						Inventory creativeinv = Bukkit.getServer().createInventory(invHolder, 9, "Creative");
+						((Player)sender).openInventory(creativeinv);
 						sender.sendMessage("Opened Creative inventory!");
 						return true;
 					}
@@ -403,15 +403,15 @@ public final class SwiftHelp extends JavaPlugin {
 					if (args[0].equalsIgnoreCase("ender")) {
 						InventoryHolder invHolder = args.length > 1 ? Bukkit.getServer().getPlayer(args[1]) : null;
 						if (invHolder != null) {
-							Inventory brewinv = ((Player) invHolder).getEnderChest();
-							((Player)sender).openInventory(brewinv);
+							Inventory enderinv = ((Player) invHolder).getEnderChest();
+							((Player)sender).openInventory(enderinv);
 							sender.sendMessage("Opened " + args[1] + "'s Ender Chest!");
 							return true;
 						}
 						else {
 							invHolder = (InventoryHolder) sender;
-							Inventory brewinv = ((Player) invHolder).getEnderChest();
-							((Player)sender).openInventory(brewinv);
+							Inventory enderinv = ((Player) invHolder).getEnderChest();
+							((Player)sender).openInventory(enderinv);
 							sender.sendMessage("Opened " + sender.getName() + "'s Ender Chest!");
 							return true;
 						}
